@@ -65,16 +65,16 @@ class CommonAdapter(
         // the names handed to the executor are decoded from the lookup table
         val executor = androidx.core.accessibilityservice._u6dfu6e7u6e1u6e5u6e5.`_ۣۣ۟ۤۧ`(
                 Executor(template, activityOf(this), null),
-                com.bumptech.glide.disklrucache.u6e5u6e5u6e4.`_۟ۢۥ۟ۨ`(lookupTableOf(), 0, 10, 2097),
+                com.sylario.eideapp.util.StringDecoder.decode(lookupTableOf(), 0, 10, 2097),
                 position)
         val item = if (dataOf(this)!!.javaClass.isArray)
             java.lang.reflect.Array.get(dataOf(this), position) else (dataOf(this) as List<*>)[position]
         androidx.core.transition._u6dfu6dfu6e1u6e0.`_۟ۧۦۥۤ`(
                 androidx.core.accessibilityservice._u6dfu6e7u6e1u6e5u6e5.`_ۣۣ۟ۤۧ`(
                         androidx.core.accessibilityservice._u6dfu6e7u6e1u6e5u6e5.`_ۣۣ۟ۤۧ`(executor,
-                                androidx.profileinstaller._u6e4u6e7u6e6u6e7.`ۥۥۣۦ`(lookupTableOf(), 10, 6, 2209),
+                                com.sylario.eideapp.util.StringDecoder.decode(lookupTableOf(), 10, 6, 2209),
                                 item),
-                        io.github.jarvisjin.finexpr.expr._u6e1u6e7u6e7u6e3.`_۟ۧۥۢۧ`(lookupTableOf(), 16, 6, 2330),
+                        com.sylario.eideapp.util.StringDecoder.decode(lookupTableOf(), 16, 6, 2330),
                         holder.itemView))
     }
 

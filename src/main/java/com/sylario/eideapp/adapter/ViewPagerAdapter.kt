@@ -2,16 +2,13 @@ package com.sylario.eideapp.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.cardview._u6dfu6e0u6e6u6e2u6df
 import androidx.constraintlayout.utils.widget._u6e1u6e4u6e0u6e3
 import androidx.core.accessibilityservice._u6dfu6e7u6e1u6e5u6e5
-import androidx.core.app.unusedapprestrictions._u6dfu6dfu6e3u6e1u6e7
 import androidx.core.transition._u6dfu6dfu6e1u6e0
 import androidx.recyclerview.widget.RecyclerView
 import com.sylario.eideapp.RunnerActivity
 import com.sylario.eideapp.util.Executor
 import com.sylario.eideapp.util.StringDecoder
-import com.google.android.material.tooltip._u6dfu6e5u6e7u6e3
 import kotlinx.coroutines.debug.internal._u6e8u6e0u6df
 
 class ViewPagerAdapter(
@@ -54,7 +51,7 @@ class ViewPagerAdapter(
         return layoutList
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Valid only because viewType equals the position given by getItemViewType.
         val element = pages[viewType]
         val group = _u6e8u6e0u6df.`_ۣ۟ۧ۟ۦ`(activity, null, StringDecoder.SEED xor 0x2f3, element) as ViewGroup
@@ -66,19 +63,15 @@ class ViewPagerAdapter(
             try {
                 // Both setup calls use the first item of index 4 of the page; a page lacking it
                 // throws here and is swallowed below.
-                _u6dfu6dfu6e3u6e1u6e7.`_ۤۢۦۥ`(activity, (element[4] as Array<*>)[0] as Array<Any?>, view)
+                ItemViewBinder.onViewCreated(activity, (element[4] as Array<*>)[0] as Array<Any?>, view)
                 _u6e1u6e4u6e0u6e3.`_۟ۧۦ۟ۥ`(activity, (element[4] as Array<*>)[0] as Array<Any?>, view, viewType)
             } catch (e: Exception) {
                 // A failing page setup still keeps its view
             }
             layoutView = view
         }
-        // A page whose inflated group has no child yields no holder.
-        if (layoutView == null) {
-            return null
-        }
         // Keyed by page index; a repeated create for the same page replaces the earlier view.
-        this.layoutList[viewType] = layoutView
+        this.layoutList[viewType] = layoutView!!
         return object : RecyclerView.ViewHolder(layoutView) {}
     }
 
@@ -90,11 +83,11 @@ class ViewPagerAdapter(
                 _u6dfu6e7u6e1u6e5u6e5.`_ۣۣ۟ۤۧ`(
                     _u6dfu6e7u6e1u6e5u6e5.`_ۣۣ۟ۤۧ`(
                         Executor(arrayOfAnyList, activity, null),
-                        _u6dfu6e0u6e6u6e2u6df.`_۟ۢۧ۠۠`(shortTable, 0, 10, 1487),
+                        StringDecoder.decode(shortTable, 0, 10, 1487),
                         position
                     ),
                     StringDecoder.decode(shortTable, 10, 6, 2016),
-                    _u6dfu6e5u6e7u6e3.`_۟ۦۥ۠۟`(holder)
+                    holder.itemView
                 )
             )
         }
