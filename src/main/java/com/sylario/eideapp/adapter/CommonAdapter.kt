@@ -4,7 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sylario.eideapp.RunnerActivity
+import com.sylario.eideapp.util.CompiledLayoutInflater
 import com.sylario.eideapp.util.Executor
+import com.sylario.eideapp.util.ExecutorRunner
+import com.sylario.eideapp.util.LayoutFlags
 
 /**
  * Adapter that builds one item view per position from a compiled layout and binds each element of
@@ -55,7 +58,7 @@ class CommonAdapter(
         // The bound element is kept as the view's tag so it can be read back from the view.
         view.tag = value
         try {
-            androidx.constraintlayout.utils.widget._u6e1u6e4u6e0u6e3.`_۟ۧۦ۟ۥ`(activityOf(this),
+            PropertyBinder.bind(activityOf(this),
                     (compiledLayoutOf(this)!![4] as Array<Any?>)[0] as Array<Any?>, holder.itemView, position)
         } catch (e: Exception) {
             // a failing item binding is ignored
@@ -69,7 +72,7 @@ class CommonAdapter(
                 position)
         val item = if (dataOf(this)!!.javaClass.isArray)
             java.lang.reflect.Array.get(dataOf(this), position) else (dataOf(this) as List<*>)[position]
-        androidx.core.transition._u6dfu6dfu6e1u6e0.`_۟ۧۦۥۤ`(
+        ExecutorRunner.run(
                 androidx.core.accessibilityservice._u6dfu6e7u6e1u6e5u6e5.`_ۣۣ۟ۤۧ`(
                         androidx.core.accessibilityservice._u6dfu6e7u6e1u6e5u6e5.`_ۣۣ۟ۤۧ`(executor,
                                 com.sylario.eideapp.util.StringDecoder.decode(lookupTableOf(), 10, 6, 2209),
@@ -80,8 +83,8 @@ class CommonAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val activity = activityOf(this)
-        val root = kotlinx.coroutines.debug.internal._u6e8u6e0u6df.`_ۣ۟ۧ۟ۦ`(activity, null,
-                androidx.constraintlayout.core.widgets.u6e5u6e0u6e4u6e7.`_ۡۥۡ` xor 0x351,
+        val root = CompiledLayoutInflater.inflate(activity, null,
+                LayoutFlags.SEED xor 0x351,
                 compiledLayoutOf(this)) as ViewGroup
         var itemView: View? = null
         // If the inflated root has no children, itemView stays null and the ViewHolder constructor

@@ -2,14 +2,13 @@ package com.sylario.eideapp.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.utils.widget._u6e1u6e4u6e0u6e3
 import androidx.core.accessibilityservice._u6dfu6e7u6e1u6e5u6e5
-import androidx.core.transition._u6dfu6dfu6e1u6e0
 import androidx.recyclerview.widget.RecyclerView
 import com.sylario.eideapp.RunnerActivity
+import com.sylario.eideapp.util.CompiledLayoutInflater
 import com.sylario.eideapp.util.Executor
+import com.sylario.eideapp.util.ExecutorRunner
 import com.sylario.eideapp.util.StringDecoder
-import kotlinx.coroutines.debug.internal._u6e8u6e0u6df
 
 class ViewPagerAdapter(
     var activity: RunnerActivity,
@@ -54,7 +53,7 @@ class ViewPagerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Valid only because viewType equals the position given by getItemViewType.
         val element = pages[viewType]
-        val group = _u6e8u6e0u6df.`_ۣ۟ۧ۟ۦ`(activity, null, StringDecoder.SEED xor 0x2f3, element) as ViewGroup
+        val group = CompiledLayoutInflater.inflate(activity, null, StringDecoder.SEED xor 0x2f3, element) as ViewGroup
         var layoutView: View? = null
         if (group.childCount != 0) {
             // Detach the page's root view so it can back the view holder
@@ -64,7 +63,7 @@ class ViewPagerAdapter(
                 // Both setup calls use the first item of index 4 of the page; a page lacking it
                 // throws here and is swallowed below.
                 ItemViewBinder.onViewCreated(activity, (element[4] as Array<*>)[0] as Array<Any?>, view)
-                _u6e1u6e4u6e0u6e3.`_۟ۧۦ۟ۥ`(activity, (element[4] as Array<*>)[0] as Array<Any?>, view, viewType)
+                PropertyBinder.bind(activity, (element[4] as Array<*>)[0] as Array<Any?>, view, viewType)
             } catch (e: Exception) {
                 // A failing page setup still keeps its view
             }
@@ -79,7 +78,7 @@ class ViewPagerAdapter(
         // Pages with no tagged code bind without running anything.
         val arrayOfAnyList = codeMap[position]
         if (arrayOfAnyList != null) {
-            _u6dfu6dfu6e1u6e0.`_۟ۧۦۥۤ`(
+            ExecutorRunner.run(
                 _u6dfu6e7u6e1u6e5u6e5.`_ۣۣ۟ۤۧ`(
                     _u6dfu6e7u6e1u6e5u6e5.`_ۣۣ۟ۤۧ`(
                         Executor(arrayOfAnyList, activity, null),

@@ -1,4 +1,4 @@
-package kotlinx.coroutines.debug.internal
+package com.sylario.eideapp.util
 
 import android.content.Context
 import android.view.View
@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 /** Makes a compiled layout's root view, of the class named at its index 0, inside parent or a new FrameLayout. */
-object _u6e8u6e0u6df {
+object CompiledLayoutInflater {
     @JvmStatic
-    fun `_ۣ۟ۧ۟ۦ`(context: Context?, parent: ViewGroup?, flags: Int, layout: Array<Any>?): ViewGroup {
+    fun inflate(context: Context?, parent: ViewGroup?, flags: Int, layout: Array<Any>?): ViewGroup {
         val group = parent ?: FrameLayout(context!!)
         group.addView(Class.forName(layout!![0] as String).getConstructor(Context::class.java).newInstance(context) as View)
         return group

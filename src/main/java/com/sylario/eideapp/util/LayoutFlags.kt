@@ -1,0 +1,5 @@
+package com.sylario.eideapp.util
+
+object LayoutFlags {
+    @JvmField var SEED: Int = 0
+}
