@@ -103,12 +103,12 @@ class CommonAdapter(
             }
             itemView = view
         }
-        return object : RecyclerView.ViewHolder(itemView!!) {       }
+        return object : RecyclerView.ViewHolder(itemView!!) {}
     }
 
     companion object {
         private val lookupTable = shortArrayOf(
-            0x841.toShort(), 0x86e.toShort(), 0x841.toShort(), 0x85e.toShort(), 0x842.toShort(), 0x858.toShort(), 0x845.toShort(), 0x858.toShort(), 0x85e.toShort(), 0x85f.toShort(), 0x8d1.toShort(), 0x8fe.toShort(), 0x8c5.toShort(), 0x8c0.toShort(), 0x8d5.toShort(), 0x8c0.toShort(), 0x96a.toShort(), 0x945.toShort(), 0x968.toShort(), 0x975.toShort(), 0x975.toShort(), 0x96e.toShort(),
+            0x841, 0x86e, 0x841, 0x85e, 0x842, 0x858, 0x845, 0x858, 0x85e, 0x85f, 0x8d1, 0x8fe, 0x8c5, 0x8c0, 0x8d5, 0x8c0, 0x96a, 0x945, 0x968, 0x975, 0x975, 0x96e,
         )
         @JvmStatic
         fun compiledLayoutOf(value: Any): Array<Any>? {
