@@ -14,7 +14,7 @@ class ViewPagerAdapter(
     var activity: RunnerActivity,
     var pages: List<Array<Any>>
 ) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Page index to the bound code; pages without a tagged entry have no key.
      */
